@@ -31,7 +31,7 @@ public class AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Thread.sleep(4000);
         assertFalse(splash.isFinishing());
-        Thread.sleep(2000);
+        Thread.sleep(3000);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity_ac.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

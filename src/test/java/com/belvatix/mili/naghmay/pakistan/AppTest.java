@@ -2,6 +2,7 @@ package com.belvatix.mili.naghmay.pakistan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,19 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
     @Test
     public void splashOpensTrackListAfterItsWait() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = rotated.recreate().get();
         Thread.sleep(4000);
         assertFalse(splash.isFinishing());
         Thread.sleep(3000);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity_ac.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

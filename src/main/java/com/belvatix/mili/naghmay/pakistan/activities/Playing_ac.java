@@ -227,16 +227,10 @@ public class Playing_ac extends AppCompatActivity {
         seekBar.setMax(mediaPlayer.getDuration());
 
         try {
-            // Register the call-state listener, then remove it again
+            // Register the call-state listener; onDestroy removes it again
             TelephonyManager mgr = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
             if (mgr != null) {
-                // Registering then immediately passing LISTEN_NONE for the same listener stops
-                // call-state callbacks again.
                 mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-            }
-            TelephonyManager tmgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tmgr != null) {
-                tmgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             }
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -364,6 +358,12 @@ public class Playing_ac extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayer.pause();
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+        TelephonyManager tmgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+        if (tmgr != null) {
+            tmgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     @Override
@@ -404,8 +404,8 @@ public class Playing_ac extends AppCompatActivity {
 
 
     public void setMusic() {
-        // A new player replaces the field without releasing the previous one. Callers stop the old
-        // one first.
+        // Callers stop the old player first; it is released before the new one replaces it.
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(Playing_ac.this, GlobalData.array_of_sound_id[position]);
         textView.setText(position + 1 + ": " + GlobalData.array_of_poem_title[position]);
         play.setImageResource(R.drawable.play);

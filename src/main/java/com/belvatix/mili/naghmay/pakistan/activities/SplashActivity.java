@@ -12,6 +12,7 @@ import com.belvatix.mili.naghmay.pakistan.R;
  * Full-screen splash that waits about five seconds, then opens MainActivity_ac.
  */
 public class SplashActivity extends Activity {
+    Thread t;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SplashActivity extends Activity {
 
 
 
-        Thread t = new Thread() {
+        t = new Thread() {
             @Override
             public void run() {
                 int wait = 0;
@@ -35,14 +36,16 @@ public class SplashActivity extends Activity {
                     }
 
                 } catch (InterruptedException e) {
-                    // Interrupted: go straight on to the main screen
+                    // Interrupted by onDestroy: the splash was left or rotated
                 } finally {
 
-                    // Because this sits in finally, the main screen opens even if the thread is
-                    // interrupted. It is called from the background thread.
-                    finish();
-                    Intent i = new Intent(SplashActivity.this, MainActivity_ac.class);
-                    startActivity(i);
+                    // Only a splash that was neither left nor rotated opens the main screen. It is
+                    // called from the background thread.
+                    if (!isFinishing() && !isChangingConfigurations()) {
+                        finish();
+                        Intent i = new Intent(SplashActivity.this, MainActivity_ac.class);
+                        startActivity(i);
+                    }
                 }
 
             }
@@ -50,5 +53,11 @@ public class SplashActivity extends Activity {
 
         t.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.interrupt();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -116,8 +117,10 @@ public class PlayingTest {
     @Test
     public void nextAndPreviousWrapAround() {
         Playing_ac player = open(20, true).get();
+        MediaPlayer replaced = player.mediaPlayer;
         player.next_btn.performClick();
         assertTrack(0, player);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
         player.next_btn.performClick();
         assertTrack(1, player);
         player.privous_btn.performClick();
@@ -177,9 +180,10 @@ public class PlayingTest {
         assertTrue(player.isFinishing());
         assertFalse(adLoaded());
         controller.pause().stop().destroy();
-        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mediaPlayer).getState());
 
         idle(50);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         player = open(4, true).get();
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -336,11 +336,11 @@ public class Playing_ac extends AppCompatActivity {
                 // The remaining time is shown as "m : s". For example, 125000 ms gives "2 : 5 "
                 // because seconds are not zero-padded.
                 tvcurrentTime.setText(String.format("%d : %d ",
-                        TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining),
-                        TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining))));
+                        TimeUnit.MILLISECONDS.toMinutes(timeRemaining),
+                        TimeUnit.MILLISECONDS.toSeconds(timeRemaining) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeRemaining))));
 
-                seekBar.setProgress((int) startTime);
+                seekBar.setProgress(startTime);
                 myHandler.postDelayed(this, 100);
             }
         }
@@ -374,15 +374,15 @@ public class Playing_ac extends AppCompatActivity {
     public void play_function() {
         // Each call posts another UpdateSongTime, so repeated toggles can leave several update
         // loops running at once.
-        seekBar.setProgress((int) 1);
+        seekBar.setProgress(1);
 
         myHandler.postDelayed(UpdateSongTime, 100);
         seekBar.setMax(mediaPlayer.getDuration());
         finalTime = mediaPlayer.getDuration();
         tvduration.setText(String.format("%d : %d ",
-                TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
-                TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))));
+                TimeUnit.MILLISECONDS.toMinutes(finalTime),
+                TimeUnit.MILLISECONDS.toSeconds(finalTime) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(finalTime))));
 
         // This method acts as a toggle: it pauses if playing and starts otherwise, so callers rely
         // on the player's current state.

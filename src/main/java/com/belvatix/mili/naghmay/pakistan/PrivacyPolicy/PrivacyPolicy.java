@@ -31,8 +31,7 @@ public class PrivacyPolicy extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The activity's application theme is reused with a frameless style so the AlertDialog
         // keeps its own frame only.
-        int style = DialogFragment.STYLE_NO_FRAME, theme = getActivity().getApplicationInfo().theme;;
-        setStyle(style, theme);
+        setStyle(DialogFragment.STYLE_NO_FRAME, getActivity().getApplicationInfo().theme);
         // Lock the screen orientation to the current one while the dialog is shown
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -81,8 +80,7 @@ public class PrivacyPolicy extends DialogFragment {
             }
         });
         builder.setView(optinLayout);
-        AlertDialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
 
     }
 

@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifTextView;
  * counters and show an interstitial every third tap when one is loaded.
  */
 public class Playing_ac extends AppCompatActivity {
-    int startTime;
+    int currentTime;
     int finalTime;
     int timeRemaining;
     ImageView play, privous_btn, next_btn, back_btn;
@@ -324,15 +324,15 @@ public class Playing_ac extends AppCompatActivity {
     Runnable UpdateSongTime = new Runnable() {
         public void run() {
 
-            startTime = mediaPlayer.getCurrentPosition();
+            currentTime = mediaPlayer.getCurrentPosition();
 
             // Move on to the next song when the current one is about to end
-            if (mediaPlayer.getDuration() < startTime + 100) {
+            if (mediaPlayer.getDuration() < currentTime + 100) {
                 seekBar.setProgress(0);
                 adShow = false;
                 nextSong();
             } else {
-                timeRemaining = finalTime - startTime;
+                timeRemaining = finalTime - currentTime;
                 // The remaining time is shown as "m : s". For example, 125000 ms gives "2 : 5 "
                 // because seconds are not zero-padded.
                 tvcurrentTime.setText(String.format("%d : %d ",
@@ -340,7 +340,7 @@ public class Playing_ac extends AppCompatActivity {
                         TimeUnit.MILLISECONDS.toSeconds(timeRemaining) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeRemaining))));
 
-                seekBar.setProgress(startTime);
+                seekBar.setProgress(currentTime);
                 myHandler.postDelayed(this, 100);
             }
         }

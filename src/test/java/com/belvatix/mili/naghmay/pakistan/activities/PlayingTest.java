@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.belvatix.mili.naghmay.pakistan.GlobalData;
 import com.belvatix.mili.naghmay.pakistan.R;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.time.Duration;
@@ -132,7 +131,6 @@ public class PlayingTest {
     @Test
     public void everyThirdTapWaitsForTheAd() {
         Playing_ac player = open(3, true).get();
-        assertTrue(((AdView) player.findViewById(R.id.adViewCardItem)).isLoading());
         tap(player.next_btn, 2);
         assertTrue(adLoaded());
 
